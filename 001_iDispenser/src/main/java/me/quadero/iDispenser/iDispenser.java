@@ -33,8 +33,8 @@ public class iDispenser extends JavaPlugin {
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new DispenseListener(), instance);
 		getCommand("idispenser").setExecutor(new CommandHandler());
-		getCommand("additem").setExecutor(new Commandadditem());
-		getCommand("delitem").setExecutor(new Commanddelitem());
+		getCommand("additem").setExecutor(new Commandadditem(this));
+		getCommand("delitem").setExecutor(new Commanddelitem(this));
 		getCommand("getitems").setExecutor(new Commandgetitems());
 	}
 
