@@ -8,6 +8,7 @@ import me.quadero.iDispenser.commands.Commandadditem;
 import me.quadero.iDispenser.commands.Commanddelitem;
 import me.quadero.iDispenser.commands.Commandgetitems;
 import me.quadero.iDispenser.fileutil.FileUtils;
+import me.quadero.iDispenser.listeners.BlockBreakListener;
 import me.quadero.iDispenser.listeners.DispenseListener;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -37,6 +38,7 @@ public class iDispenser extends JavaPlugin {
 		
 		//Register Events
 		pm.registerEvents(new DispenseListener(), this);
+		pm.registerEvents(new BlockBreakListener(), this);
 		
 		//Register Commands
 		this.getCommand("idispenser").setExecutor(new CommandHandler());
