@@ -1,5 +1,6 @@
 package me.quadero.iDispenser.commands;
 
+import java.io.File;
 import java.io.IOException;
 
 import me.quadero.iDispenser.iDispenser;
@@ -26,7 +27,7 @@ public class Commandadditem implements CommandExecutor {
 			sb.append(new StringBuilder(",").append(args[0]).toString());
 			iDispenser.config.set("whitelist", sb.toString());
 			try {
-				iDispenser.Dispensers.save(iDispenser.DispensersFile);
+				iDispenser.config.save(new File(iDispenser.DispensersFile.getParentFile(), "config.yml"));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -1,5 +1,6 @@
 package me.quadero.iDispenser.commands;
 
+import java.io.File;
 import java.io.IOException;
 
 import me.quadero.iDispenser.iDispenser;
@@ -24,7 +25,7 @@ public class Commanddelitem implements CommandExecutor {
 						.replace(new StringBuilder(",").append(args[0])
 								.toString(), ""));
 				try {
-					iDispenser.Dispensers.save(iDispenser.DispensersFile);
+					iDispenser.config.save(new File(iDispenser.DispensersFile.getParentFile(), "config.yml"));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
