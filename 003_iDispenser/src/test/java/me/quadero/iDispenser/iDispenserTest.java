@@ -76,10 +76,9 @@ public class iDispenserTest {
 
 	@Test
 	public void aRestartStartsOverWithItsOwnFolder() throws Exception {
-		run("setblock 0 65 3 DISPENSER", "op", "/idispenser");
-		File other = folder.newFolder();
-		assertEquals(CREATED, Server.session(other, getClass().getClassLoader(), "setblock 0 65 3 DISPENSER", "op", "/idispenser"));
-		assertTrue(Files.readString(new File(other, "plugins/iDispenser/dispensers.yml").toPath()).contains(KEY));
+		Server.session(folder.newFolder(), getClass().getClassLoader(), "setblock 0 65 3 DISPENSER", "op", "/idispenser");
+		assertEquals(CREATED, run("setblock 0 65 3 DISPENSER", "op", "/idispenser"));
+		assertTrue(file("dispensers.yml").contains(KEY));
 	}
 
 	@Test
