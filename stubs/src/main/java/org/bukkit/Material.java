@@ -4,7 +4,7 @@ package org.bukkit;
  * Stand-in for the Bukkit API: the materials that the plug-in and its tries use, with their ids.
  */
 public enum Material {
-	AIR(0), STONE(1), DISPENSER(23), ARROW(262), SNOW_BALL(332), EGG(344);
+	AIR(0), STONE(1), DISPENSER(23), SNOW(78), ARROW(262), SNOW_BALL(332), EGG(344);
 
 	private final int id;
 

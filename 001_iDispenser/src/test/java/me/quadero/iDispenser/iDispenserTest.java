@@ -60,11 +60,14 @@ public class iDispenserTest {
 	public void delitemTakesTheIdOut() throws Exception {
 		assertTrue(run("op", "/additem 332", "/delitem 332").endsWith("[Steve] [iDispenser] item deleted: 332\n"));
 		assertEquals("whitelist: '262'\n", file("config.yml"));
+		run("op", "/additem 34", "/additem 344", "/delitem 34", "/delitem 262");
+		assertEquals("whitelist: '344'\n", file("config.yml"));
 	}
 
 	@Test
 	public void getitemsNamesTheWhitelistedIds() throws Exception {
 		assertTrue(run("op", "/additem 332", "/getitems").endsWith("[Steve] ARROW, SNOW_BALL, \n"));
+		assertTrue(run("op", "/delitem 262", "/delitem 332", "/getitems").endsWith("[Steve] \n"));
 	}
 
 	@Test

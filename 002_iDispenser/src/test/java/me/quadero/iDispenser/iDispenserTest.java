@@ -62,6 +62,8 @@ public class iDispenserTest {
 		assertEquals("[Steve] [iDispenser] item added: ARROW\n[Steve] [iDispenser] item deleted: ARROW\n",
 				run("op", "give ARROW 1", "/additem", "/delitem"));
 		assertEquals("whitelist: ''\n", file("config.yml"));
+		run("op", "give SNOW_BALL 1", "/additem", "give SNOW 1", "/additem", "/delitem");
+		assertEquals("whitelist: ',SNOW_BALL'\n", file("config.yml"));
 	}
 
 	@Test

@@ -59,6 +59,8 @@ public class iDispenserTest {
 	public void delitemTakesTheArgumentOut() throws Exception {
 		assertTrue(run("op", "/additem ARROW", "/delitem ARROW").endsWith("[Steve] [iDispenser] item deleted: ARROW\n"));
 		assertEquals("whitelist: ''\n", file("config.yml"));
+		run("op", "/additem SNOW_BALL", "/additem SNOW", "/delitem SNOW");
+		assertEquals("whitelist: ',SNOW_BALL'\n", file("config.yml"));
 	}
 
 	@Test

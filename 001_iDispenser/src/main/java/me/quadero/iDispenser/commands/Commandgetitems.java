@@ -1,5 +1,7 @@
 package me.quadero.iDispenser.commands;
 
+import java.util.Arrays;
+
 import me.quadero.iDispenser.iDispenser;
 import me.quadero.iDispenser.util.ItemUtil;
 
@@ -13,7 +15,8 @@ import org.bukkit.command.CommandSender;
 public class Commandgetitems implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
-		String[] parts=iDispenser.config.getString("whitelist").split(",");
+		// Blank entries, as an emptied whitelist and the next add leave, are skipped.
+		String[] parts=Arrays.stream(iDispenser.config.getString("whitelist").split(",")).filter(part->!part.isEmpty()).toArray(String[]::new);
 		int[] ids=new int[parts.length];
 		String[] items=new String[parts.length];
 		int index=0;

@@ -1,5 +1,7 @@
 package me.quadero.iDispenser.commands;
 
+import java.util.Arrays;
+
 import me.quadero.iDispenser.iDispenser;
 
 import org.bukkit.ChatColor;
@@ -37,23 +39,23 @@ public class Commanddelitem implements CommandExecutor {
 			}
 			deleteItem = ((Player) sender).getItemInHand().getType().name();
 			String whitelist = iDispenser.config.getString("whitelist");
-			// This is a substring test, so "STONE" also matches inside "COBBLESTONE".
-			if (!whitelist.contains(deleteItem)){
+			// Only a whole entry counts, so "STONE" does not match inside "COBBLESTONE".
+			if (!Arrays.asList(whitelist.split(",")).contains(deleteItem)){
 				// Returns with no message when the item is not listed.
 				return false;
 			}
 			
-			if (whitelist.startsWith(",")){
+			if (whitelist.startsWith(",") && !whitelist.endsWith(",")){
 				// Removes the name with its leading comma, e.g. ",STONE,DIRT" becomes ",DIRT".
-				whitelist = whitelist.replace(new StringBuilder(",").append(deleteItem).toString(), "");
+				whitelist = whitelist.replaceAll(new StringBuilder(",").append(deleteItem).append("(?![^,])").toString(), "");
 			}
 			else if (whitelist.startsWith(",") && whitelist.endsWith(",")) {
-				whitelist = whitelist.replace(new StringBuilder(deleteItem).append(",").toString(), "");
+				whitelist = whitelist.replaceAll(new StringBuilder("(?<![^,])").append(deleteItem).append(",").toString(), "");
 			}
 			else{
-				// Removes every occurrence but keeps the commas, e.g. "STONE,DIRT" becomes
+				// Removes every whole entry but keeps the commas, e.g. "STONE,DIRT" becomes
 				// ",DIRT".
-				whitelist = whitelist.replace(deleteItem, "");
+				whitelist = whitelist.replaceAll(new StringBuilder("(?<![^,])").append(deleteItem).append("(?![^,])").toString(), "");
 			}
 			
 			iDispenser.config.set("whitelist", whitelist);

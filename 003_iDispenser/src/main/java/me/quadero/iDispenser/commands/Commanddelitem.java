@@ -2,6 +2,8 @@ package me.quadero.iDispenser.commands;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.regex.Pattern;
 
 import me.quadero.iDispenser.iDispenser;
 
@@ -16,14 +18,15 @@ public class Commanddelitem implements CommandExecutor {
 			String label, String[] args) {
 		if (args.length == 1 && sender.hasPermission("idispenser.del")) {
 			String s = iDispenser.config.getString("whitelist");
-			// This is a substring match, so "x" also matches inside "xy".
-			if (s.contains(args[0])) {
+			// Only a whole entry counts, so "x" does not match inside "xy".
+			if (Arrays.asList(s.split(",")).contains(args[0])) {
 
-				// Removes every ",item" occurrence, e.g. "a,x" becomes "a". An entry with no comma
-				// before it stays.
+				// Removes every ",item" entry, e.g. "a,x" becomes "a", then a first entry with
+				// the comma after it, e.g. "x,a" becomes "a".
 				iDispenser.config.set("whitelist", s
-						.replace(new StringBuilder(",").append(args[0])
-								.toString(), ""));
+						.replaceAll(new StringBuilder(",").append(Pattern.quote(args[0]))
+								.append("(?![^,])").toString(), "")
+						.replaceFirst("^" + Pattern.quote(args[0]) + "(,|$)", ""));
 				try {
 					iDispenser.config.save(new File(iDispenser.DispensersFile.getParentFile(), "config.yml"));
 				} catch (IOException e) {

@@ -1,5 +1,8 @@
 package me.quadero.iDispenser.commands;
 
+import java.util.Arrays;
+import java.util.regex.Pattern;
+
 import me.quadero.iDispenser.iDispenser;
 
 import org.bukkit.ChatColor;
@@ -19,9 +22,11 @@ public class Commanddelitem implements CommandExecutor {
 		// Needs exactly one argument and the delete permission; otherwise nothing happens.
 		if(args.length == 1 && sender.hasPermission("idispenser.del")){
 			String s = iDispenser.config.getString("whitelist");
-			if(s.contains(args[0])){
-				// Removes every ",<item>" occurrence, so "stone,dirt" minus "dirt" gives "stone".
-				iDispenser.config.set("whitelist", s.replace(new StringBuilder(",").append(args[0]).toString(),""));
+			if(Arrays.asList(s.split(",")).contains(args[0])){
+				// Removes every ",<item>" entry, so "stone,dirt" minus "dirt" gives "stone", then a
+				// first entry with the comma after it, so "dirt,stone" minus "dirt" gives "stone".
+				iDispenser.config.set("whitelist", s.replaceAll(new StringBuilder(",").append(Pattern.quote(args[0])).append("(?![^,])").toString(),"")
+						.replaceFirst("^" + Pattern.quote(args[0]) + "(,|$)", ""));
 				inst.saveConfig();
 				sender.sendMessage(ChatColor.GREEN + "[iDispenser] item deleted: " + args[0]);
 			}
