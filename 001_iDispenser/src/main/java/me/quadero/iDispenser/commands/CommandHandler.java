@@ -46,6 +46,7 @@ public class CommandHandler implements CommandExecutor {
 							e.printStackTrace();
 						}
 					}
+					return true;
 				}
 			}else{
 				sender.sendMessage( "[iDispense]"+ChatColor.RED+ "Only players can use this command!");

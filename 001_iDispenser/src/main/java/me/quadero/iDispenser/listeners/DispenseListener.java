@@ -27,10 +27,11 @@ public class DispenseListener implements Listener {
 				}
 			}
 			for (int id : allowed){
-				// If an id appears twice in the whitelist, the item is added back twice.
+				// If an id appears twice in the whitelist, the item is still added back once.
 				if (item.getTypeId() == id) {
 					Dispenser d = (Dispenser) e.getBlock().getState();
 					d.getInventory().addItem(item);
+					break;
 				}
 			}
 		}

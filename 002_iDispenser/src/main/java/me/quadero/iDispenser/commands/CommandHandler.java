@@ -49,6 +49,7 @@ public class CommandHandler implements CommandExecutor {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					return true;
 				}
 			}
 			else{

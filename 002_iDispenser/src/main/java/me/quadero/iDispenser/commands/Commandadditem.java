@@ -50,7 +50,7 @@ public class Commandadditem implements CommandExecutor {
 		inst.saveConfig();
 		sender.sendMessage(ChatColor.GREEN + "[iDispenser] item added: " + ((Player) sender).getItemInHand().getType().name());
 		
-		return false;
+		return true;
 		
 	}
 

@@ -26,6 +26,7 @@ public class DispenseListener implements Listener {
 				if (item.getType().name().equals(allowedItem)) {
 						Dispenser d = ((Dispenser) e.getBlock().getState());
 						d.getInventory().addItem(item);
+						break;
 				}
 			}
 

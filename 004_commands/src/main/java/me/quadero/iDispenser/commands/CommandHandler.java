@@ -42,6 +42,7 @@ public class CommandHandler implements CommandExecutor {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					return true;
 				}
 			} else {
 				sender.sendMessage("[iDispense]" + ChatColor.RED + "Only players can use this command!");
