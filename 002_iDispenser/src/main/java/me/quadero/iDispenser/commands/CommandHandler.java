@@ -53,7 +53,7 @@ public class CommandHandler implements CommandExecutor {
 				}
 			}
 			else{
-				sender.sendMessage(new StringBuilder("[iDispenser]").append(ChatColor.RED).append("Only players can use this command!").toString());
+				sender.sendMessage("[iDispenser]" + ChatColor.RED + "Only players can use this command!");
 			}
 		}
 		// Returning false also makes Bukkit send the command's usage text.

@@ -44,7 +44,7 @@ public class Commandadditem implements CommandExecutor {
 		
 		// Always prefixes a comma, e.g. "STONE" becomes "STONE,DIRT". Names already listed are
 		// appended again.
-		sb.append(new StringBuilder(",").append(((Player) sender).getItemInHand().getType().name()).toString());
+		sb.append("," + ((Player) sender).getItemInHand().getType().name());
 		
 		iDispenser.config.set("whitelist", sb.toString());
 		inst.saveConfig();

@@ -47,15 +47,15 @@ public class Commanddelitem implements CommandExecutor {
 			
 			if (whitelist.startsWith(",") && !whitelist.endsWith(",")){
 				// Removes the name with its leading comma, e.g. ",STONE,DIRT" becomes ",DIRT".
-				whitelist = whitelist.replaceAll(new StringBuilder(",").append(deleteItem).append("(?![^,])").toString(), "");
+				whitelist = whitelist.replaceAll("," + deleteItem + "(?![^,])", "");
 			}
 			else if (whitelist.startsWith(",") && whitelist.endsWith(",")) {
-				whitelist = whitelist.replaceAll(new StringBuilder("(?<![^,])").append(deleteItem).append(",").toString(), "");
+				whitelist = whitelist.replaceAll("(?<![^,])" + deleteItem + ",", "");
 			}
 			else{
 				// Removes every whole entry but keeps the commas, e.g. "STONE,DIRT" becomes
 				// ",DIRT".
-				whitelist = whitelist.replaceAll(new StringBuilder("(?<![^,])").append(deleteItem).append("(?![^,])").toString(), "");
+				whitelist = whitelist.replaceAll("(?<![^,])" + deleteItem + "(?![^,])", "");
 			}
 			
 			iDispenser.config.set("whitelist", whitelist);

@@ -17,7 +17,7 @@ public class Commandgetitems implements CommandExecutor {
 		String list = "";
 		StringBuilder sb = new StringBuilder(list);
 		for (String i: items){
-			sb.append(new StringBuilder(i).append(", ").toString());
+			sb.append(i + ", ");
 		}
 		sender.sendMessage(sb.toString());
 		return false;

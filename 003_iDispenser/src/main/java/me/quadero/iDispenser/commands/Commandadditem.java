@@ -24,7 +24,7 @@ public class Commandadditem implements CommandExecutor {
 			String s = iDispenser.config.getString("whitelist");
 			StringBuilder sb = new StringBuilder(s);
 			// The whitelist is one comma-separated string: "a" plus item "x" becomes "a,x".
-			sb.append(new StringBuilder(",").append(args[0]).toString());
+			sb.append("," + args[0]);
 			iDispenser.config.set("whitelist", sb.toString());
 			try {
 				iDispenser.config.save(new File(iDispenser.DispensersFile.getParentFile(), "config.yml"));

@@ -24,8 +24,7 @@ public class Commanddelitem implements CommandExecutor {
 				// Removes every ",item" entry, e.g. "a,x" becomes "a", then a first entry with
 				// the comma after it, e.g. "x,a" becomes "a".
 				iDispenser.config.set("whitelist", s
-						.replaceAll(new StringBuilder(",").append(Pattern.quote(args[0]))
-								.append("(?![^,])").toString(), "")
+						.replaceAll("," + Pattern.quote(args[0]) + "(?![^,])", "")
 						.replaceFirst("^" + Pattern.quote(args[0]) + "(,|$)", ""));
 				try {
 					iDispenser.config.save(new File(iDispenser.DispensersFile.getParentFile(), "config.yml"));

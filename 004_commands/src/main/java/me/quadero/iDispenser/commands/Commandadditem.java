@@ -23,7 +23,7 @@ public class Commandadditem implements CommandExecutor {
 			StringBuilder sb = new StringBuilder(s);
 			// Appends ",<item>", so "stone" plus "dirt" gives "stone,dirt"; duplicates are not
 			// checked.
-			sb.append(new StringBuilder(",").append(args[0]).toString());
+			sb.append("," + args[0]);
 			iDispenser.config.set("whitelist", sb.toString());
 			inst.saveConfig();
 			sender.sendMessage(ChatColor.GREEN + "[iDispenser] item added: " + args[0]);

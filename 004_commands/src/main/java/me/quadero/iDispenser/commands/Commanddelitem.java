@@ -25,7 +25,7 @@ public class Commanddelitem implements CommandExecutor {
 			if(Arrays.asList(s.split(",")).contains(args[0])){
 				// Removes every ",<item>" entry, so "stone,dirt" minus "dirt" gives "stone", then a
 				// first entry with the comma after it, so "dirt,stone" minus "dirt" gives "stone".
-				iDispenser.config.set("whitelist", s.replaceAll(new StringBuilder(",").append(Pattern.quote(args[0])).append("(?![^,])").toString(),"")
+				iDispenser.config.set("whitelist", s.replaceAll("," + Pattern.quote(args[0]) + "(?![^,])","")
 						.replaceFirst("^" + Pattern.quote(args[0]) + "(,|$)", ""));
 				inst.saveConfig();
 				sender.sendMessage(ChatColor.GREEN + "[iDispenser] item deleted: " + args[0]);
