@@ -65,8 +65,7 @@ public class iDispenser extends JavaPlugin {
 			Dispensers = FileUtils.createFileInDataFolder("dispensers.yml", this.getDataFolder());
 			// Built from the same name and folder given to FileUtils, so saves go back to the
 			// loaded file.
-			File f = new File(this.getDataFolder(),"dispensers.yml");
-			DispensersFile = f;
+			DispensersFile = new File(this.getDataFolder(),"dispensers.yml");
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println("[iDispenser]ERR: Failed to load yml files!");

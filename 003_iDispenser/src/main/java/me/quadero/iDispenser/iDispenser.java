@@ -56,8 +56,7 @@ public class iDispenser extends JavaPlugin
 	private void loadFiles(){
 		try{
 			Dispensers = FileUtils.createFileInDataFolder("dispensers.yml", getDataFolder());
-			File f = new File(getDataFolder(), "dispensers.yml");
-			DispensersFile = f;
+			DispensersFile = new File(getDataFolder(), "dispensers.yml");
 		}catch (IOException e){
 			// On failure only a message is printed, and the static fields keep their earlier
 			// values.

@@ -38,7 +38,7 @@ public class CommandHandler implements CommandExecutor {
 						}
 					}else{
 						// The value is only a marker; only whether the key exists is checked.
-						iDispenser.Dispensers.getConfigurationSection("dispensers").set(tb.getLocation().toString(), " ");;
+						iDispenser.Dispensers.getConfigurationSection("dispensers").set(tb.getLocation().toString(), " ");
 						try {
 							iDispenser.Dispensers.save(new File(iDispenser.instance.getDataFolder(), "dispensers.yml"));
 							p.sendMessage(ChatColor.GREEN+"[iDispenser]" + "infinite dispenser created");

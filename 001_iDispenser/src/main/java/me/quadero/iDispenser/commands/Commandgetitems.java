@@ -26,8 +26,7 @@ public class Commandgetitems implements CommandExecutor {
 			items[index]=ItemUtil.getName(ids[index]);
 			index++;
 		}
-		String initial="";
-		StringBuilder sb=new StringBuilder(initial);
+		StringBuilder sb=new StringBuilder();
 		for(String item:items){
 			// Every name, the last included, is followed by ", ".
 			sb.append(item+", ");

@@ -19,7 +19,7 @@ public class DispenseListener implements Listener {
 								e.getBlock().getLocation().toString())) {
 			String[] allowedlist=iDispenser.config.getString("whitelist").split(",");
 			int[] allowed=new int[allowedlist.length];
-			for(int idx=0;idx<(allowedlist.length);idx++){
+			for(int idx=0;idx<allowedlist.length;idx++){
 				try{
 					allowed[idx]=Integer.parseInt(allowedlist[idx]);
 				}catch (NumberFormatException ex){

@@ -23,7 +23,7 @@ public class CommandHandler implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if (sender.hasPermission("idispenser.use") == false) {
+		if (!sender.hasPermission("idispenser.use")) {
 			sender.sendMessage(ChatColor.RED + "[iDispenser] You dont have permission!");
 		}
 		else {

@@ -14,8 +14,7 @@ public class Commandgetitems implements CommandExecutor {
 		// split keeps empty leading and inner entries, so the reply can list blanks. Each entry,
 		// including the last, is followed by ", ".
 		String items[] = iDispenser.config.getString("whitelist").split(",");
-		String list = "";
-		StringBuilder sb = new StringBuilder(list);
+		StringBuilder sb = new StringBuilder();
 		for (String i: items){
 			sb.append(i + ", ");
 		}

@@ -24,7 +24,7 @@ public class DispenseListener implements Listener {
 			String[] allowedlist = iDispenser.config.getString("whitelist").split(",");
 			for (String allowedItem: allowedlist){
 				if (item.getType().name().equals(allowedItem)) {
-						Dispenser d = ((Dispenser) e.getBlock().getState());
+						Dispenser d = (Dispenser) e.getBlock().getState();
 						d.getInventory().addItem(item);
 						break;
 				}

@@ -18,10 +18,9 @@ public class CommandHandler implements CommandExecutor {
 		if (sender.hasPermission("idispenser.use")) {
 			if (sender instanceof Player) {
 				Player p = (Player) sender;
-				Block tb;
 				// Looks up to 10 blocks along the player's line of sight. Any target that is not a
 				// dispenser is ignored without a message.
-				tb = p.getTargetBlock(null, 10);
+				Block tb = p.getTargetBlock(null, 10);
 				if (tb.getType().equals(Material.DISPENSER)) {
 					// toggle the targeted dispenser in the stored list
 					if (iDispenser.Dispensers.getConfigurationSection("dispensers").contains(tb.getLocation().toString())) {
